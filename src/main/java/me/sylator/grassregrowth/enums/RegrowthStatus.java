@@ -1,0 +1,10 @@
+package me.sylator.grassregrowth.enums;
+
+public enum RegrowthStatus {
+
+	ACTIVATED,
+	DEACTIVATED;
+	
+	private RegrowthStatus() {}
+	
+}
