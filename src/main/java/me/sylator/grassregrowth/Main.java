@@ -35,7 +35,6 @@ public class Main extends JavaPlugin{
 	}
 
 	public static void reload() {
-		getPlugin().reloadConfig();
 		config = new ConfigAccess();
 		config.loadConfig();
 		getPlugin().getLogger().info("loaded " + config.getConfig().getStringList("blocks").size() + " blocks!");

@@ -15,6 +15,7 @@ public class ConfigAccess {
 	
 	public ConfigAccess() {
 		this.loadConfig();
+		Main.getPlugin().reloadConfig();
 		this.config = Main.getPlugin().getConfig();
 	}
 
