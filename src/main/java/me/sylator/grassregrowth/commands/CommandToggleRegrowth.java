@@ -45,14 +45,14 @@ public class CommandToggleRegrowth implements CommandExecutor{
 			}
 			
 			RegrowthStatus res = RenewableClaimUtils.toggle(c);
-			String msgz;
+			String status;
 			if(res == RegrowthStatus.ACTIVATED) {
-				msgz = ChatColor.GREEN + "aktiviert";
+				status = ChatColor.GREEN + "aktiviert";
 			}else {
-				msgz = ChatColor.RED + "deaktiviert";
+				status = ChatColor.RED + "deaktiviert";
 			}
 			
-			p.sendMessage(Main.prefix + ChatColor.GOLD + "Block-Regeneration ist auf diesem Claim nun " + msgz + ".");
+			p.sendMessage(Main.prefix + ChatColor.GOLD + "Block-Regeneration ist auf diesem Claim nun " + status + ".");
 			
 		return true;
 	}
