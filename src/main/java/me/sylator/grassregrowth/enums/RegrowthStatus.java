@@ -5,6 +5,4 @@ public enum RegrowthStatus {
 	ACTIVATED,
 	DEACTIVATED;
 	
-	private RegrowthStatus() {}
-	
 }
