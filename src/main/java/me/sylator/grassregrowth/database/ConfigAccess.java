@@ -36,7 +36,7 @@ public class ConfigAccess {
 	private static void createConfig() {
 		FileWriter fw = null;
 		BufferedWriter bw = null;
-		File path = new File(Main.getPlugin().getDataFolder() + "");
+		File path = Main.getPlugin().getDataFolder();
 		File file = new File(Main.getPlugin().getDataFolder() + File.separator + "config.yml");
 
 		if (file.exists()) {
